@@ -1,0 +1,12 @@
+package kotlin.collections
+
+import me.bakumon.moneykeeper.IteratorProvider
+
+internal class O00000o<out T>(private val O000000o: Iterable<T>) : IteratorProvider {
+
+    /**
+     * Delegates on every call; whether a second pass works depends on the wrapped Iterable.
+     */
+    override fun iterator(): Iterator<T> = O000000o.iterator()
+
+}

@@ -1,0 +1,14 @@
+package kotlin.collections
+
+import me.bakumon.moneykeeper.ReadOnlyMarker
+
+/** An iterator over a sequence of values of type `Int`.  */
+internal abstract class O00000oo : ReadOnlyMarker, Iterator<Int> {
+    /**
+     * Delegates to the unboxed method, but Iterator<Int> still boxes the returned value.
+     */
+    override fun next() = O000000o()
+
+    /** Returns the next value in the sequence without boxing.  */
+    public abstract fun O000000o(): Int
+}
