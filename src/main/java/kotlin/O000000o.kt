@@ -2,6 +2,8 @@
 
 package kotlin
 
+import me.bakumon.moneykeeper.SynchronizedLazyImpl
+
 /**
  * Creates a new [O00000o0] whose value is computed by [initializer] on first access,
  * backed by [SynchronizedLazyImpl].

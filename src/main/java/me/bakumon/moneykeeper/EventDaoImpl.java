@@ -8,6 +8,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lantatec.yzune.youngcommemoration.bean.EventBean;
 
@@ -36,7 +38,7 @@ public final class EventDaoImpl implements EventDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, EventBean value) {
+      public void bind(SupportSQLiteStatement stmt, EventBean value) {
         // Bind indices 1 to 10 must follow the column order in createQuery.
         stmt.bindLong(1, value.getId());
         if (value.getContent() == null) {
@@ -73,7 +75,7 @@ public final class EventDaoImpl implements EventDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, EventBean value) {
+      public void bind(SupportSQLiteStatement stmt, EventBean value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -86,7 +88,7 @@ public final class EventDaoImpl implements EventDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, EventBean value) {
+      public void bind(SupportSQLiteStatement stmt, EventBean value) {
         stmt.bindLong(1, value.getId());
         if (value.getContent() == null) {
           stmt.bindNull(2);
@@ -176,7 +178,7 @@ public final class EventDaoImpl implements EventDao {
     final String _sql = "select * from eventbean where isFav";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
       final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
@@ -243,7 +245,7 @@ public final class EventDaoImpl implements EventDao {
     final String _sql = "select * from eventbean";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
       final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
@@ -300,7 +302,7 @@ public final class EventDaoImpl implements EventDao {
       @Override
       public List<EventBean> call() {
         // The same statement is reused on every rerun, so only the cursor is closed per run.
-        final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
           final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
@@ -363,7 +365,7 @@ public final class EventDaoImpl implements EventDao {
     // The query's single argument goes at index 1.
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
       final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");

@@ -15,7 +15,7 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImage(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri?) {
         Glide.with(context)
-                .O00000oo()
+                .asDrawable()
                 .load(uri)
                 .override(width, height)
                 .priority(Priority.HIGH)
@@ -28,11 +28,11 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadThumbnail(context: Context, size: Int, drawable: Drawable?, imageView: ImageView, uri: Uri?) {
         Glide.with(context)
-                .O00000o()
+                .asBitmap()
                 .load(uri)
-                .O000000o(drawable)
+                .placeholder(drawable)
                 .override(size, size)
-                .O00000Oo()
+                .centerCrop()
                 .into(imageView)
     }
 
@@ -41,11 +41,11 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadThumbnailStrict(context: Context, size: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
         Glide.with(context)
-                .O00000o()
+                .asBitmap()
                 .load(uri)
-                .O000000o(placeholder)
+                .placeholder(placeholder)
                 .override(size, size)
-                .O00000Oo()
+                .centerCrop()
                 .into(imageView)
     }
 
@@ -54,7 +54,7 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImageStrict(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri) {
         Glide.with(context)
-                .O00000oO()
+                .asGif()
                 .load(uri)
                 .override(width, height)
                 .priority(Priority.HIGH)

@@ -10,7 +10,7 @@ class MyRetrofitUtils private constructor() {
 
     init {
         val b =Retrofit.Builder()
-        b.baseUrl("http://203.0.113.10:8080")
+        b.baseUrl(System.getProperty("update.baseUrl", "http://203.0.113.10:8080"))
         retrofit=b.build()
         service = retrofit.create(UpdateService::class.java)
     }

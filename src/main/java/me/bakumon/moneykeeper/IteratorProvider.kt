@@ -1,0 +1,5 @@
+package me.bakumon.moneykeeper
+
+interface IteratorProvider {
+    operator fun iterator(): Iterator<Any?>
+}

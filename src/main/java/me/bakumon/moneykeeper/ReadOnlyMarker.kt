@@ -1,0 +1,6 @@
+package me.bakumon.moneykeeper
+
+/**
+ * Marks a Kotlin read-only collection type; it declares nothing.
+ */
+interface ReadOnlyMarker
