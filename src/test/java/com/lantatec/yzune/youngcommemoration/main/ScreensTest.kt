@@ -1,14 +1,12 @@
 package com.lantatec.yzune.youngcommemoration.main
 
 import android.content.Intent
-import android.os.Looper
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.hlfta.dsjnrapp.R
+import com.lantatec.yzune.youngcommemoration.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,21 +28,17 @@ class ScreensTest {
     @Test
     fun launcherOpensEachScreen() {
         val launcher = Robolectric.setupActivity(MainActivity::class.java)
-        val buttons = (launcher.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout)
-        fun click(title: String) = (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == title }.performClick()
-
-        click("备份")
-        shadowOf(Looper.getMainLooper()).idle()
+        launcher.tap("备份")
         val dialog = launcher.supportFragmentManager.findFragmentByTag("backup") as DialogFragment
         assertTrue(dialog is BackupFragment && dialog.dialog!!.isShowing)
 
-        click("用户反馈")
+        launcher.tap("用户反馈")
         assertEquals(FeedbackActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
-        click("隐私政策")
+        launcher.tap("隐私政策")
         val privacy = shadowOf(launcher).nextStartedActivity
         assertEquals(RuleActivity::class.java.name, privacy.component!!.className)
         assertEquals(true, privacy.getBooleanExtra("privateRule", false))
-        click("用户协议")
+        launcher.tap("用户协议")
         assertEquals(false, shadowOf(launcher).nextStartedActivity.getBooleanExtra("privateRule", true))
     }
 
