@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.button.MaterialButton
+import androidx.lifecycle.ViewModelProvider
 import com.lantatec.yzune.youngcommemoration.R
 import com.lantatec.yzune.youngcommemoration.bean.EventBean
 import com.lantatec.yzune.youngcommemoration.event
@@ -30,6 +30,11 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BackupDialogTest {
+
+    init {
+        // Robolectric makes a new Application for each test; the view model factory keeps the first.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     private val root = Environment.getExternalStorageDirectory()
     private val folder = File(root, "博泉纪念日")
