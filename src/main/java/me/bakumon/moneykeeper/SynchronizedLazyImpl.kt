@@ -1,7 +1,5 @@
 package me.bakumon.moneykeeper
 
-import kotlin.O00000o0
-
 /**
  * Runs the initializer once, under this instance's lock, and keeps its result.
  */
