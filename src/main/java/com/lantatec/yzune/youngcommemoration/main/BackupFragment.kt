@@ -127,6 +127,26 @@ class BackupFragment : O00000Oo() {
         requireView().findViewById<MaterialButton>(R.id.tv_self).setOnClickListener(PathClickListener(4 ,this, defaultPath))
     }
 
+    /** Imports the backup file that the picker returned to the activity, and shows the outcome as export does. */
+    fun importBackup(path: String) {
+        launch {
+            val msg = withContext(Dispatchers.IO) {
+                try {
+                    viewModel.restore(path)
+                    return@withContext "ok"
+                } catch (e: Exception) {
+                    return@withContext e.message
+                }
+            }
+            if (msg == "ok") {
+                Toast.makeText(requireActivity(), "导入成功", Toast.LENGTH_SHORT).show()
+                O000OoOo()
+            } else {
+                Toast.makeText(requireActivity(), "出现异常>_<\n$msg", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
     fun showFilePicker(path: String) {
         val materialFilePicker = com.nbsp.materialfilepicker.O000000o()
         materialFilePicker.O000000o(activity)

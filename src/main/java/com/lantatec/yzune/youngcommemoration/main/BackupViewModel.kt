@@ -24,6 +24,18 @@ class BackupViewModel(application: Application) : AndroidViewModel(application) 
         return file.absolutePath
     }
 
+    /**
+     * The reverse of [backup], incremental: adds the events of the .young file at path that the
+     * store doesn't hold yet (equal in everything but the id), with new ids. Must run off the main
+     * thread; throws when the file can't be read or isn't a backup.
+     */
+    fun restore(path: String) {
+        val dao = database.eventDao()
+        val held = dao.all.map { it.copy(id = 0) }
+        val events = Json.decodeFromString(ListSerializer(EventBean.serializer()), File(path).readText())
+        dao.insertAll(events.map { it.copy(id = 0) }.filter { it !in held })
+    }
+
     override fun onCleared() {
         database.close()
     }

@@ -114,6 +114,51 @@ class BackupDialogTest {
         assertFalse(dialog.isShowing())
     }
 
+    /** Picks the named file of the 博泉纪念日 folder in the picker that 导入 → 博泉纪念日 opens, and hands the result back. */
+    private fun BackupFragment.importFile(name: String) {
+        tap(R.id.tv_import)
+        tap(R.id.tv_default)
+        val started = shadowOf(launcher).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(FilePickerActivity::class.java, started).setup().get()
+        val position = (0 until picker.listAdapter.count).first { picker.listAdapter.getItem(it) == name }
+        shadowOf(picker.listView).performItemClick(position)
+        shadowOf(launcher).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun importAddsTheFileEventsThatTheStoreDoesNotHold() {
+        val db = EventDatabase.create(RuntimeEnvironment.getApplication())
+        offMain { db.eventDao().insertAll(listOf(event(1), event(3))) }
+        folder.mkdirs()
+        File(folder, "a.young").writeText(Json.encodeToString(ListSerializer(EventBean.serializer()), listOf(event(1).copy(id = 8), event(2))))
+        val dialog = openDialog()
+
+        dialog.importFile("a.young")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        val stored = offMain { db.eventDao().all }
+        assertEquals(listOf("event 1", "event 3", "event 2"), stored.map { it.content })
+        assertEquals(3, stored.map { it.id }.distinct().size)
+        assertFalse(dialog.isShowing())
+    }
+
+    @Test
+    fun importOfAFileThatIsNotABackupShowsTheErrorAndAddsNothing() {
+        val db = EventDatabase.create(RuntimeEnvironment.getApplication())
+        offMain { db.eventDao().insert(event(1)) }
+        folder.mkdirs()
+        File(folder, "b.young").writeText("not a backup")
+        val dialog = openDialog()
+
+        dialog.importFile("b.young")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("出现异常>_<\n"))
+        assertEquals(listOf(event(1)), offMain { db.eventDao().all })
+        assertTrue(dialog.isShowing())
+    }
+
     @Test
     fun eachSourceOpensThePickerAtItsFolderListingOnlyYoungFiles() {
         val dialog = openDialog()
