@@ -35,27 +35,7 @@ class BackupFragment : O00000Oo() {
                 val tvExport = requireView().findViewById<MaterialButton>(R.id.tv_export)
                 tvExport.text = "导出中…请稍候"
 
-                launch {
-                    // The backup runs on the IO dispatcher so file writing stays off the main
-                    // thread.
-                    val msg = withContext(Dispatchers.IO) {
-                        try {
-                            viewModel.backup(Environment.getExternalStorageDirectory().absolutePath)
-                            return@withContext "ok"
-                        } catch (e: Exception) {
-                            return@withContext e.message
-                        }
-                    }
-
-                    // Only the literal "ok" counts as success; every other value, including a null
-                    // message, is shown as an error.
-                    if (msg == "ok") {
-                        Toast.makeText(requireActivity(), "导出成功", Toast.LENGTH_SHORT).show()
-                        O000OoOo()
-                    } else {
-                        Toast.makeText(requireActivity(), "出现异常>_<\n$msg", Toast.LENGTH_LONG).show()
-                    }
-                }
+                runAndReport("导出成功") { viewModel.backup(Environment.getExternalStorageDirectory().absolutePath) }
             }
         })
         requireView().findViewById<MaterialButton>(R.id.tv_share).setOnClickListener(object : View.OnClickListener {
@@ -129,17 +109,26 @@ class BackupFragment : O00000Oo() {
 
     /** Imports the backup file that the picker returned to the activity, and shows the outcome as export does. */
     fun importBackup(path: String) {
+        runAndReport("导入成功") { viewModel.restore(path) }
+    }
+
+    /** Runs the file job and toasts its outcome: on success the given text, and the dialog closes. */
+    private fun runAndReport(success: String, job: () -> Unit) {
         launch {
+            // The job runs on the IO dispatcher so file work stays off the main thread.
             val msg = withContext(Dispatchers.IO) {
                 try {
-                    viewModel.restore(path)
+                    job()
                     return@withContext "ok"
                 } catch (e: Exception) {
                     return@withContext e.message
                 }
             }
+
+            // Only the literal "ok" counts as success; every other value, including a null
+            // message, is shown as an error.
             if (msg == "ok") {
-                Toast.makeText(requireActivity(), "导入成功", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), success, Toast.LENGTH_SHORT).show()
                 O000OoOo()
             } else {
                 Toast.makeText(requireActivity(), "出现异常>_<\n$msg", Toast.LENGTH_LONG).show()
