@@ -44,12 +44,14 @@ class BackupFragment : O00000Oo() {
                 tvShare.text = "导出中…请稍候"
 
                 launch {
+                    var error: String? = null
                     val path = withContext(Dispatchers.IO) {
                         try {
                             // The return value of backup is used as the file to share. Any failure
-                            // gives null, which leads to the error toast.
+                            // gives null, which leads to the error toast with the failure's message.
                             return@withContext viewModel.backup(Environment.getExternalStorageDirectory().absolutePath)
                         } catch (e: Exception) {
+                            error = e.message
                             return@withContext null
                         }
                     }
@@ -62,7 +64,7 @@ class BackupFragment : O00000Oo() {
                         shareNormal.O000000o().O000000o()
                         O000OoOo()
                     } else {
-                        Toast.makeText(requireActivity(), "出现异常>_<\n$path", Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireActivity(), "出现异常>_<\n$error", Toast.LENGTH_LONG).show()
                     }
                 }
             }
