@@ -2,12 +2,12 @@ package me.bakumon.moneykeeper;
 
 import android.database.Cursor;
 
-import androidx.core.app.O00000o0;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -180,16 +180,16 @@ public final class EventDaoImpl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
-      final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
-      final int _cursorIndexOfYear = O00000o0.O000000o(_cursor, "year");
-      final int _cursorIndexOfMonth = O00000o0.O000000o(_cursor, "month");
-      final int _cursorIndexOfDay = O00000o0.O000000o(_cursor, "day");
-      final int _cursorIndexOfType = O00000o0.O000000o(_cursor, "type");
-      final int _cursorIndexOfPath = O00000o0.O000000o(_cursor, "path");
-      final int _cursorIndexOfFav = O00000o0.O000000o(_cursor, "isFav");
-      final int _cursorIndexOfMsg = O00000o0.O000000o(_cursor, "msg");
-      final int _cursorIndexOfSortNum = O00000o0.O000000o(_cursor, "sortNum");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfSortNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNum");
       final EventBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -247,16 +247,16 @@ public final class EventDaoImpl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
-      final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
-      final int _cursorIndexOfYear = O00000o0.O000000o(_cursor, "year");
-      final int _cursorIndexOfMonth = O00000o0.O000000o(_cursor, "month");
-      final int _cursorIndexOfDay = O00000o0.O000000o(_cursor, "day");
-      final int _cursorIndexOfType = O00000o0.O000000o(_cursor, "type");
-      final int _cursorIndexOfPath = O00000o0.O000000o(_cursor, "path");
-      final int _cursorIndexOfFav = O00000o0.O000000o(_cursor, "isFav");
-      final int _cursorIndexOfMsg = O00000o0.O000000o(_cursor, "msg");
-      final int _cursorIndexOfSortNum = O00000o0.O000000o(_cursor, "sortNum");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfSortNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNum");
       // Pre-sized to the row count. An empty table yields an empty list, not null.
       final List<EventBean> _result = new ArrayList<EventBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -304,16 +304,16 @@ public final class EventDaoImpl implements EventDao {
         // The same statement is reused on every rerun, so only the cursor is closed per run.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
-          final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
-          final int _cursorIndexOfYear = O00000o0.O000000o(_cursor, "year");
-          final int _cursorIndexOfMonth = O00000o0.O000000o(_cursor, "month");
-          final int _cursorIndexOfDay = O00000o0.O000000o(_cursor, "day");
-          final int _cursorIndexOfType = O00000o0.O000000o(_cursor, "type");
-          final int _cursorIndexOfPath = O00000o0.O000000o(_cursor, "path");
-          final int _cursorIndexOfFav = O00000o0.O000000o(_cursor, "isFav");
-          final int _cursorIndexOfMsg = O00000o0.O000000o(_cursor, "msg");
-          final int _cursorIndexOfSortNum = O00000o0.O000000o(_cursor, "sortNum");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+          final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+          final int _cursorIndexOfSortNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNum");
           final List<EventBean> _result = new ArrayList<EventBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final EventBean _item;
@@ -367,16 +367,16 @@ public final class EventDaoImpl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O00000o0.O000000o(_cursor, "id");
-      final int _cursorIndexOfContent = O00000o0.O000000o(_cursor, "content");
-      final int _cursorIndexOfYear = O00000o0.O000000o(_cursor, "year");
-      final int _cursorIndexOfMonth = O00000o0.O000000o(_cursor, "month");
-      final int _cursorIndexOfDay = O00000o0.O000000o(_cursor, "day");
-      final int _cursorIndexOfType = O00000o0.O000000o(_cursor, "type");
-      final int _cursorIndexOfPath = O00000o0.O000000o(_cursor, "path");
-      final int _cursorIndexOfFav = O00000o0.O000000o(_cursor, "isFav");
-      final int _cursorIndexOfMsg = O00000o0.O000000o(_cursor, "msg");
-      final int _cursorIndexOfSortNum = O00000o0.O000000o(_cursor, "sortNum");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfSortNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sortNum");
       final EventBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
