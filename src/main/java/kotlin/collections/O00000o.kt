@@ -1,8 +1,6 @@
 package kotlin.collections
 
-import me.bakumon.moneykeeper.IteratorProvider
-
-internal class O00000o<out T>(private val O000000o: Iterable<T>) : IteratorProvider {
+internal class O00000o<out T>(private val O000000o: Iterable<T>) : Iterable<T> {
 
     /**
      * Delegates on every call; whether a second pass works depends on the wrapped Iterable.

@@ -1,9 +1,9 @@
 package kotlin.collections
 
-import me.bakumon.moneykeeper.ReadOnlyMarker
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /** An iterator over a sequence of values of type `Int`.  */
-internal abstract class O00000oo : ReadOnlyMarker, Iterator<Int> {
+internal abstract class O00000oo : KMappedMarker, Iterator<Int> {
     /**
      * Delegates to the unboxed method, but Iterator<Int> still boxes the returned value.
      */

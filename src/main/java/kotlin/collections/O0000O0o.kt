@@ -1,8 +1,8 @@
 package kotlin.collections
 
-import me.bakumon.moneykeeper.ReadOnlyMarker
+import kotlin.jvm.internal.markers.KMappedMarker
 
-internal interface O0000O0o<K : Any,V> : Map<K, V>, ReadOnlyMarker {
+internal interface O0000O0o<K : Any,V> : Map<K, V>, KMappedMarker {
     /**
      * Since V may be nullable, null can mean an absent key or a stored null.
      */

@@ -4,7 +4,7 @@ import com.lantatec.yzune.youngcommemoration.bean.EventBean;
 
 import java.util.Comparator;
 
-import me.bakumon.moneykeeper.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class EventSortComparator<T> implements Comparator<T> {
 
@@ -19,17 +19,17 @@ public final class EventSortComparator<T> implements Comparator<T> {
     public final int compare(T o1, T o2) {
         switch (sortType){
             case 0:
-                return Comparisons.compareValues(((EventBean) o1).getId(), ((EventBean) o2).getId());
+                return ComparisonsKt.compareValues(((EventBean) o1).getId(), ((EventBean) o2).getId());
             case 1:
-                return Comparisons.compareValues(((EventBean) o1).getSortNum(), ((EventBean) o2).getSortNum());
+                return ComparisonsKt.compareValues(((EventBean) o1).getSortNum(), ((EventBean) o2).getSortNum());
             case 2:
                 // Sign is ignored, so counts -7 and 3 compare as 7 and 3, putting 3 first.
-                return Comparisons.compareValues(Math.abs(((EventBean) o1).getCount()), Math.abs(((EventBean) o2).getCount()));
+                return ComparisonsKt.compareValues(Math.abs(((EventBean) o1).getCount()), Math.abs(((EventBean) o2).getCount()));
             case 3:
                 // Arguments are swapped to get descending order; 5 and -5 still tie.
-                return Comparisons.compareValues(Math.abs(((EventBean) o2).getCount()), Math.abs(((EventBean) o1).getCount()));
+                return ComparisonsKt.compareValues(Math.abs(((EventBean) o2).getCount()), Math.abs(((EventBean) o1).getCount()));
             case 4:
-                return Comparisons.compareValues(((EventBean) o2).getId(), ((EventBean) o1).getId());
+                return ComparisonsKt.compareValues(((EventBean) o2).getId(), ((EventBean) o1).getId());
         }
 
         // Throwing null raises NullPointerException for any sortType outside 0 to 4.

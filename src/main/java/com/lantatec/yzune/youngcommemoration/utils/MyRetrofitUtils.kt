@@ -20,7 +20,7 @@ class MyRetrofitUtils private constructor() {
          * Built on first access of instance, under a lock, so only one Retrofit client and service
          * ever exist.
          */
-        private val lazyInstance = O000000o { MyRetrofitUtils() }
+        private val lazyInstance = lazy { MyRetrofitUtils() }
 
         val instance: MyRetrofitUtils
             get() = lazyInstance.value

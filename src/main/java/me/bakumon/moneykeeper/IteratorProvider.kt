@@ -1,5 +1,0 @@
-package me.bakumon.moneykeeper
-
-interface IteratorProvider {
-    operator fun iterator(): Iterator<Any?>
-}
