@@ -1,5 +1,7 @@
 package me.bakumon.moneykeeper;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -11,7 +13,7 @@ public class ExceptionCatchingInputStream extends InputStream {
 	/**
 	 * Shared by all threads. It is only touched inside synchronized (POOL).
 	 */
-	private static final Queue<ExceptionCatchingInputStream> POOL = QueueUtil.createQueue(0);
+	private static final Queue<ExceptionCatchingInputStream> POOL = Util.createQueue(0);
 
 	private InputStream inputStream;
 	private IOException exception;
