@@ -6,7 +6,6 @@ import io.fabric.sdk.android.services.common.CommonUtils;
 
 import me.bakumon.moneykeeper.PreferenceStore;
 import me.bakumon.moneykeeper.PreferenceStoreImpl;
-import me.bakumon.moneykeeper.StringBuilders;
 
 import org.json.JSONObject;
 
@@ -115,7 +114,7 @@ class O0000OoO implements O0000oO {
     private void O000000o(final JSONObject jsonObject, final String str) {
         final io.fabric.sdk.android.O00000o0 logger = io.fabric.sdk.android.O00000oo.O00000o0();
         // the message text is built, but the logger only receives the tag and level
-        StringBuilders.of(str).append(jsonObject.toString()).toString();
+        new StringBuilder(str).append(jsonObject.toString()).toString();
         logger.O000000o("Fabric", 3);
     }
 
