@@ -5,7 +5,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.O00000Oo
+import androidx.fragment.app.BaseDialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.button.MaterialButton
 import com.lantatec.yzune.youngcommemoration.R
@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BackupFragment : O00000Oo() {
+class BackupFragment : BaseDialogFragment() {
 
     private lateinit var viewModel: BackupViewModel
 
-    override fun O000Ooo(): Int = com.hlfta.dsjnrapp.R.layout.fragment_backup
+    override fun getLayoutId(): Int = com.hlfta.dsjnrapp.R.layout.fragment_backup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class BackupFragment : O00000Oo() {
                         shareNormal.O000000o(gdut.bsx.share2.O000000o.O000000o(activity, null, File(path)))
                         shareNormal.O00000Oo("导出并分享")
                         shareNormal.O000000o().O000000o()
-                        O000OoOo()
+                        dismiss()
                     } else {
                         Toast.makeText(requireActivity(), "出现异常>_<\n$error", Toast.LENGTH_LONG).show()
                     }
@@ -131,7 +131,7 @@ class BackupFragment : O00000Oo() {
             // message, is shown as an error.
             if (msg == "ok") {
                 Toast.makeText(requireActivity(), success, Toast.LENGTH_SHORT).show()
-                O000OoOo()
+                dismiss()
             } else {
                 Toast.makeText(requireActivity(), "出现异常>_<\n$msg", Toast.LENGTH_LONG).show()
             }

@@ -11,7 +11,7 @@ class ExportImportClickListener(private val index: Int, private val fragment: Ba
         // other than 0 or 1 throws on click, not at construction.
         when (index) {
             0 -> {
-                fragment.O000OoOo()
+                fragment.dismiss()
             }
             1 -> {
                 fragment.requireView().findViewById<LinearLayout>(R.id.ll_export).visibility = View.GONE

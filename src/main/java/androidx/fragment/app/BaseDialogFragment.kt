@@ -9,22 +9,18 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 /**
- * A dialog fragment showing the layout that [O000Ooo] names; its coroutines run on the main
+ * A dialog fragment showing the layout that [getLayoutId] names; its coroutines run on the main
  * thread and are cancelled when the fragment is destroyed.
  */
-abstract class O00000Oo : DialogFragment(), CoroutineScope by MainScope() {
+abstract class BaseDialogFragment : DialogFragment(), CoroutineScope by MainScope() {
 
-    abstract fun O000Ooo(): Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(O000Ooo(), container, false)
+            inflater.inflate(getLayoutId(), container, false)
 
     override fun onDestroy() {
         super.onDestroy()
         cancel()
-    }
-
-    fun O000OoOo() {
-        dismiss()
     }
 }
