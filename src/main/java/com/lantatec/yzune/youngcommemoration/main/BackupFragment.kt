@@ -9,6 +9,9 @@ import androidx.fragment.app.BaseDialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.button.MaterialButton
 import com.lantatec.yzune.youngcommemoration.R
+import com.nbsp.materialfilepicker.MaterialFilePicker
+import gdut.bsx.share2.FileUtil
+import gdut.bsx.share2.Share2
 import java.io.File
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -57,11 +60,11 @@ class BackupFragment : BaseDialogFragment() {
                     }
 
                     if (path != null) {
-                        val shareNormal = gdut.bsx.share2.O00000Oo.O00000Oo(activity)
-                        shareNormal.O000000o("*/*")
-                        shareNormal.O000000o(gdut.bsx.share2.O000000o.O000000o(activity, null, File(path)))
-                        shareNormal.O00000Oo("导出并分享")
-                        shareNormal.O000000o().O000000o()
+                        val shareNormal = Share2.Builder(activity)
+                        shareNormal.setContentType("*/*")
+                        shareNormal.setShareFileUri(FileUtil.getFileUri(activity, null, File(path)))
+                        shareNormal.setTitle("导出并分享")
+                        shareNormal.build().shareBySystem()
                         dismiss()
                     } else {
                         Toast.makeText(requireActivity(), "出现异常>_<\n$error", Toast.LENGTH_LONG).show()
@@ -139,13 +142,13 @@ class BackupFragment : BaseDialogFragment() {
     }
 
     fun showFilePicker(path: String) {
-        val materialFilePicker = com.nbsp.materialfilepicker.O000000o()
-        materialFilePicker.O000000o(activity)
-        materialFilePicker.O000000o(1)
-        materialFilePicker.O000000o(path)
+        val materialFilePicker = MaterialFilePicker()
+        materialFilePicker.withActivity(activity)
+        materialFilePicker.withRequestCode(1)
+        materialFilePicker.withPath(path)
         // Anchored at the end, so "a.young" is listed and "a.young.bak" is not.
-        materialFilePicker.O000000o(Pattern.compile(".*\\.young$"))
-        materialFilePicker.O000000o()
+        materialFilePicker.withFilter(Pattern.compile(".*\\.young$"))
+        materialFilePicker.start()
     }
 
     companion object {

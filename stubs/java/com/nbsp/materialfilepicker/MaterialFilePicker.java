@@ -6,36 +6,36 @@ import android.content.Intent;
 
 import java.util.regex.Pattern;
 
-public class O000000o {
+public class MaterialFilePicker {
     private Activity activity;
     private int requestCode;
     private String path;
     private Pattern filter;
 
-    public O000000o O000000o(Activity activity) {
+    public MaterialFilePicker withActivity(Activity activity) {
         this.activity = activity;
         return this;
     }
 
-    public O000000o O000000o(int requestCode) {
+    public MaterialFilePicker withRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
     /** The folder the picker lists. */
-    public O000000o O000000o(String path) {
+    public MaterialFilePicker withPath(String path) {
         this.path = path;
         return this;
     }
 
     /** Only the files whose names match are listed. */
-    public O000000o O000000o(Pattern filter) {
+    public MaterialFilePicker withFilter(Pattern filter) {
         this.filter = filter;
         return this;
     }
 
     /** Starts the picker for a result with the request code. */
-    public void O000000o() {
+    public void start() {
         Intent intent = new Intent(activity, FilePickerActivity.class)
                 .putExtra(FilePickerActivity.EXTRA_PATH, path)
                 .putExtra(FilePickerActivity.EXTRA_FILTER, filter.pattern());

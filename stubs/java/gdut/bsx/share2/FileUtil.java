@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import java.io.File;
 
-public final class O000000o {
-    private O000000o() {
+public final class FileUtil {
+    private FileUtil() {
     }
 
     /**
      * The Uri to share a file by: a file Uri, whatever the content type.
      */
-    public static Uri O000000o(Context context, String contentType, File file) {
+    public static Uri getFileUri(Context context, String contentType, File file) {
         return Uri.fromFile(file);
     }
 }
