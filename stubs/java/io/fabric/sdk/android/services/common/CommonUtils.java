@@ -12,7 +12,7 @@ public final class CommonUtils {
     }
 
     /** A SHA-1 hex identifier of the strings, nulls left out. */
-    public static String O000000o(String[] parts) {
+    public static String createInstanceIdFrom(String[] parts) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             for (String part : parts) {
@@ -31,7 +31,7 @@ public final class CommonUtils {
     }
 
     /** The app's build id, its string resource build_id; empty when it has none. */
-    public static String O0000Oo(Context context) {
+    public static String resolveBuildId(Context context) {
         int id = context.getResources().getIdentifier("build_id", "string", context.getPackageName());
         return id == 0 ? "" : context.getString(id);
     }

@@ -1,5 +1,7 @@
 package io.fabric.sdk.android.services.settings;
 
+import io.fabric.sdk.android.KitInfo;
+
 import java.util.Collection;
 
 /**
@@ -15,10 +17,10 @@ public class O00000o {
     public final int O0000O0o;
     public final String O0000OOo;
     public final String O0000Oo0;
-    public final Collection<io.fabric.sdk.android.O0000o00> O0000OoO;
-    public final O0000o0O O0000Oo;
+    public final Collection<KitInfo> O0000OoO;
+    public final IconRequest O0000Oo;
 
-    public O00000o(String appId, String appName, String buildId, String appVersion, String iconHash, String iconUrl, int iconSize, String iconId, String reportsUrl, O0000o0O bundle, Collection<io.fabric.sdk.android.O0000o00> kits) {
+    public O00000o(String appId, String appName, String buildId, String appVersion, String iconHash, String iconUrl, int iconSize, String iconId, String reportsUrl, IconRequest bundle, Collection<KitInfo> kits) {
         super();
         this.O000000o = appId;
         this.O00000Oo = appName;

@@ -1,13 +1,15 @@
 package io.fabric.sdk.android.services.settings;
 
+import io.fabric.sdk.android.Kit;
 import io.fabric.sdk.android.services.network.HttpMethod;
+import io.fabric.sdk.android.services.network.HttpRequestFactory;
 
-public class O0000Oo0 extends O000000o {
+public class O0000Oo0 extends AbstractSpiCall {
     /**
      * Always sends POST; the other arguments pass through unchanged.
      */
-    public O0000Oo0(io.fabric.sdk.android.O0000OoO kit, String options, String headers, io.fabric.sdk.android.services.network.O00000Oo body) {
-        super(kit, options, headers, body, HttpMethod.POST);
+    public O0000Oo0(Kit kit, String url, String host, HttpRequestFactory requestFactory) {
+        super(kit, url, host, requestFactory, HttpMethod.POST);
     }
 
 }

@@ -1,7 +1,9 @@
 package io.fabric.sdk.android.services.settings
 
 import android.content.pm.ApplicationInfo
-import io.fabric.sdk.android.services.common.O0000oOo
+import io.fabric.sdk.android.Kit
+import io.fabric.sdk.android.services.common.DataCollectionArbiter
+import io.fabric.sdk.android.services.common.SystemCurrentTimeProvider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -14,15 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import io.fabric.sdk.android.O0000OoO as Kit
-import io.fabric.sdk.android.services.common.O0000Ooo as DataCollection
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsControllerTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val kit = Kit(app)
-    private val cache = O0000Oo(kit)
+    private val cache = DefaultCachedSettingsIo(kit)
     private val server = MockWebServer()
     private val preferences = app.getSharedPreferences(Kit::class.java.name, 0)
 
@@ -39,20 +39,20 @@ class SettingsControllerTest {
     }
 
     private fun controller(collecting: Boolean = true) =
-            O0000OoO(kit, O0000oo(), O0000oOo(), O0000Ooo(), cache, O0000o00(), DataCollection(collecting))
+            DefaultSettingsController(kit, SettingsRequest(), SystemCurrentTimeProvider(), DefaultSettingsJsonTransform(), cache, DefaultSettingsSpiCall(), DataCollectionArbiter(collecting))
 
     private fun serve(json: String) = server.enqueue(MockResponse().setBody(json))
 
     /** A cache entry with this expiry, saved under the current instance identifier. */
     private fun cached(expiresAt: Long) {
-        cache.O000000o(expiresAt, JSONObject())
-        preferences.edit().putString("existing_instance_identifier", controller().O000000o()).commit()
+        cache.writeCachedSettings(expiresAt, JSONObject())
+        preferences.edit().putString("existing_instance_identifier", controller().getInstanceIdentifier()).commit()
     }
 
     @Test
     fun nothingWhileDataCollectionIsOff() {
         cached(Long.MAX_VALUE)
-        assertNull(controller(collecting = false).O00000Oo())
+        assertNull(controller(collecting = false).loadSettingsData())
         assertEquals(0, server.requestCount)
     }
 
@@ -60,17 +60,17 @@ class SettingsControllerTest {
     fun fetchesCachesAndThenUsesTheCacheUntilTheIdentifierChanges() {
         serve("""{"cache_duration":60}""")
         val before = System.currentTimeMillis()
-        val fetched = controller().O00000Oo()!!
-        assertTrue(fetched.O00000oo in before + 60_000..System.currentTimeMillis() + 60_000)
-        assertEquals(fetched.O00000oo, cache.O000000o()!!.getLong("expires_at"))
-        assertEquals(controller().O000000o(), preferences.getString("existing_instance_identifier", null))
+        val fetched = controller().loadSettingsData()!!
+        assertTrue(fetched.expiresAtMillis in before + 60_000..System.currentTimeMillis() + 60_000)
+        assertEquals(fetched.expiresAtMillis, cache.readCachedSettings()!!.getLong("expires_at"))
+        assertEquals(controller().getInstanceIdentifier(), preferences.getString("existing_instance_identifier", null))
 
-        assertEquals(fetched.O00000oo, controller().O00000Oo()!!.O00000oo)
+        assertEquals(fetched.expiresAtMillis, controller().loadSettingsData()!!.expiresAtMillis)
         assertEquals(1, server.requestCount)
 
         preferences.edit().putString("existing_instance_identifier", "another install").commit()
         serve("""{"expires_at":${Long.MAX_VALUE}}""")
-        assertEquals(Long.MAX_VALUE, controller().O00000Oo()!!.O00000oo)
+        assertEquals(Long.MAX_VALUE, controller().loadSettingsData()!!.expiresAtMillis)
         assertEquals(2, server.requestCount)
     }
 
@@ -78,10 +78,10 @@ class SettingsControllerTest {
     fun anExpiredCacheIsTakenOnlyWhenTheFetchFails() {
         cached(1000)
         server.enqueue(MockResponse().setResponseCode(500))
-        assertEquals(1000, controller().O00000Oo()!!.O00000oo)
+        assertEquals(1000, controller().loadSettingsData()!!.expiresAtMillis)
 
         serve("""{"expires_at":5000}""")
-        assertEquals(5000, controller().O00000Oo()!!.O00000oo)
+        assertEquals(5000, controller().loadSettingsData()!!.expiresAtMillis)
         assertEquals(2, server.requestCount)
     }
 
@@ -89,12 +89,12 @@ class SettingsControllerTest {
     fun skippingTheCacheOrADebuggableAppFetchesOverAFreshCache() {
         cached(Long.MAX_VALUE)
         serve("""{"expires_at":5000}""")
-        assertEquals(5000, controller().O000000o(SettingsCacheBehavior.SKIP_CACHE_LOOKUP)!!.O00000oo)
+        assertEquals(5000, controller().loadSettingsData(SettingsCacheBehavior.SKIP_CACHE_LOOKUP)!!.expiresAtMillis)
 
         cached(Long.MAX_VALUE)
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         serve("""{"expires_at":6000}""")
-        assertEquals(6000, controller().O00000Oo()!!.O00000oo)
+        assertEquals(6000, controller().loadSettingsData()!!.expiresAtMillis)
         assertEquals(2, server.requestCount)
     }
 }

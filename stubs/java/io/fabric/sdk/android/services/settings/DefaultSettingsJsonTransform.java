@@ -1,10 +1,12 @@
 // Stand-in for part of a crash-reporting SDK that no registry serves: reads settings from their JSON.
 package io.fabric.sdk.android.services.settings;
 
+import io.fabric.sdk.android.services.common.CurrentTimeProvider;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class O0000Ooo implements O0000oo0 {
+public class DefaultSettingsJsonTransform implements SettingsJsonTransform {
     static final String EXPIRES_AT = "expires_at";
 
     /**
@@ -12,10 +14,10 @@ public class O0000Ooo implements O0000oo0 {
      * gives none).
      */
     @Override
-    public O0000oOO O000000o(io.fabric.sdk.android.services.common.O0000OoO clock, JSONObject json) throws JSONException {
+    public SettingsData buildFromJson(CurrentTimeProvider clock, JSONObject json) throws JSONException {
         long expiresAt = json.has(EXPIRES_AT)
                 ? json.getLong(EXPIRES_AT)
-                : clock.O000000o() + json.optLong("cache_duration", 3600) * 1000;
-        return new O0000oOO(expiresAt);
+                : clock.getCurrentTimeMillis() + json.optLong("cache_duration", 3600) * 1000;
+        return new SettingsData(expiresAt);
     }
 }

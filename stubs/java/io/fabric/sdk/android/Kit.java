@@ -3,12 +3,12 @@ package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class O0000OoO {
+public class Kit {
     private final Context context;
 
-    public O0000OoO(Context context) {
+    public Kit(Context context) {
         this.context = context;
-        O00000oo.context = context.getApplicationContext();
+        Fabric.context = context.getApplicationContext();
     }
 
     public Context getContext() {

@@ -1,6 +1,8 @@
 // Stand-in for part of a crash-reporting SDK that no registry serves: the settings cache, a file of the kit's context.
 package io.fabric.sdk.android.services.settings;
 
+import io.fabric.sdk.android.Kit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,15 +11,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public class O0000Oo implements O0000OOo {
+public class DefaultCachedSettingsIo implements CachedSettingsIo {
     private final File file;
 
-    public O0000Oo(io.fabric.sdk.android.O0000OoO kit) {
+    public DefaultCachedSettingsIo(Kit kit) {
         this.file = new File(kit.getContext().getFilesDir(), "settings.json");
     }
 
     /** The cached settings JSON, or null when nothing is cached. */
-    public JSONObject O000000o() throws IOException, JSONException {
+    public JSONObject readCachedSettings() throws IOException, JSONException {
         if (!file.isFile()) {
             return null;
         }
@@ -25,8 +27,8 @@ public class O0000Oo implements O0000OOo {
     }
 
     /** Caches the settings JSON with its expiry. */
-    public void O000000o(long expiresAt, JSONObject json) throws IOException, JSONException {
-        JSONObject cached = new JSONObject(json.toString()).put(O0000Ooo.EXPIRES_AT, expiresAt);
+    public void writeCachedSettings(long expiresAt, JSONObject json) throws IOException, JSONException {
+        JSONObject cached = new JSONObject(json.toString()).put(DefaultSettingsJsonTransform.EXPIRES_AT, expiresAt);
         Files.write(file.toPath(), cached.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

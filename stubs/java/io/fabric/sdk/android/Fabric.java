@@ -4,21 +4,21 @@ package io.fabric.sdk.android;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public final class O00000oo {
-    private static final O00000o0 LOGGER = new O00000o0();
+public final class Fabric {
+    private static final Logger LOGGER = new Logger();
 
     /** The app's context, set by the kit made last. */
     static Context context;
 
-    private O00000oo() {
+    private Fabric() {
     }
 
-    public static O00000o0 O00000o0() {
+    public static Logger getLogger() {
         return LOGGER;
     }
 
     /** Whether the app is debuggable. */
-    public static boolean O00000o() {
+    public static boolean isDebuggable() {
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -3,9 +3,9 @@ package io.fabric.sdk.android;
 
 import android.util.Log;
 
-public class O00000o0 {
+public class Logger {
     /** Whether a message of this level is logged under the tag. */
-    public boolean O000000o(String tag, int level) {
+    public boolean isLoggable(String tag, int level) {
         return Log.isLoggable(tag, level);
     }
 }

@@ -3,6 +3,6 @@ package io.fabric.sdk.android.services.settings;
 
 import org.json.JSONObject;
 
-public interface O0000ooO {
-    JSONObject O000000o(O0000oo request);
+public interface SettingsSpiCall {
+    JSONObject invoke(SettingsRequest request);
 }

@@ -1,5 +1,5 @@
 // Stand-in for part of a crash-reporting SDK that no registry serves: an app's icon settings, a type only.
 package io.fabric.sdk.android.services.settings;
 
-public class O0000o0O {
+public class IconRequest {
 }

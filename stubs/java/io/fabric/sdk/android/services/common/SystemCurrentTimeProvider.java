@@ -1,9 +1,9 @@
 // Stand-in for part of a crash-reporting SDK that no registry serves: the system clock.
 package io.fabric.sdk.android.services.common;
 
-public class O0000oOo implements O0000OoO {
+public class SystemCurrentTimeProvider implements CurrentTimeProvider {
     @Override
-    public long O000000o() {
+    public long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 }

@@ -9,10 +9,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class O0000o00 implements O0000ooO {
+public class DefaultSettingsSpiCall implements SettingsSpiCall {
     /** The settings JSON, or null on any failure. */
     @Override
-    public JSONObject O000000o(O0000oo request) {
+    public JSONObject invoke(SettingsRequest request) {
         String url = System.getProperty("settings.url");
         if (url == null) {
             return null;
