@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * transformation. Each view gets one instance, obtained through wrap.
  */
 public final class AnimatorProxy extends Animation {
-    public static final boolean IS_BEFORE_HONEYCOMB = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+    public static final boolean IS_BEFORE_HONEYCOMB = Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB;
 
     /**
      * Weak keys let a view be collected. The proxy holds its view only through viewRef, so the

@@ -1,5 +1,6 @@
 package com.lantatec.yzune.youngcommemoration.bean
 
+import android.content.Context
 import android.os.Parcel
 import com.lantatec.yzune.youngcommemoration.utils.SpUtils
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class BeansAndPreferencesTest {
         SpUtils.saveBoolean(context, "agreed", true)
         assertEquals(2, SpUtils.getInt(context, "sort", 7))
         assertTrue(SpUtils.getBoolean(context, "agreed", false))
-        context.getSharedPreferences("config", 0).edit().putString("name", "纪念日").commit()
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("name", "纪念日").commit()
         assertEquals("纪念日", SpUtils.getString(context, "name", ""))
         SpUtils.remove(context, "agreed")
         assertFalse(SpUtils.getBoolean(context, "agreed", false))

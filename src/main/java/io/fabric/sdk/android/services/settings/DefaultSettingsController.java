@@ -1,6 +1,7 @@
 package io.fabric.sdk.android.services.settings;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
@@ -45,7 +46,7 @@ class DefaultSettingsController implements SettingsController {
         final boolean enabled = this.dataCollectionArbiter.isDataCollectionEnabled();
         SettingsData cachedResult = null;
         if (!enabled) {
-            Fabric.getLogger().isLoggable("Fabric", 3);
+            Fabric.getLogger().isLoggable("Fabric", Log.DEBUG);
             return null;
         }
         try {
@@ -75,7 +76,7 @@ class DefaultSettingsController implements SettingsController {
                 cachedResult = this.getCachedSettingsData(SettingsCacheBehavior.IGNORE_CACHE_EXPIRATION);
             }
         } catch (Exception e) {
-            Fabric.getLogger().isLoggable("Fabric", 6);
+            Fabric.getLogger().isLoggable("Fabric", Log.ERROR);
         }
         return cachedResult;
     }
@@ -99,19 +100,19 @@ class DefaultSettingsController implements SettingsController {
                     // expiry 1000, it is rejected at 1001 and kept at 1000.
                     if (!SettingsCacheBehavior.IGNORE_CACHE_EXPIRATION.equals(settingsCacheBehavior)
                             && cachedSettings.expiresAtMillis < currentTimeMillis) {
-                        Fabric.getLogger().isLoggable("Fabric", 3);
+                        Fabric.getLogger().isLoggable("Fabric", Log.DEBUG);
                     }
                     else {
                         result = cachedSettings;
-                        Fabric.getLogger().isLoggable("Fabric", 3);
+                        Fabric.getLogger().isLoggable("Fabric", Log.DEBUG);
                     }
                 }
                 else {
-                    Fabric.getLogger().isLoggable("Fabric", 3);
+                    Fabric.getLogger().isLoggable("Fabric", Log.DEBUG);
                 }
             }
         } catch (Exception e) {
-            Fabric.getLogger().isLoggable("Fabric", 6);
+            Fabric.getLogger().isLoggable("Fabric", Log.ERROR);
         }
         return result;
     }
@@ -120,7 +121,7 @@ class DefaultSettingsController implements SettingsController {
         final Logger logger = Fabric.getLogger();
         // the message text is built, but the logger only receives the tag and level
         new StringBuilder(str).append(jsonObject.toString()).toString();
-        logger.isLoggable("Fabric", 3);
+        logger.isLoggable("Fabric", Log.DEBUG);
     }
 
     String getInstanceIdentifier() {

@@ -1,5 +1,6 @@
 package io.fabric.sdk.android.services.settings
 
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import io.fabric.sdk.android.Kit
 import io.fabric.sdk.android.services.common.DataCollectionArbiter
@@ -24,7 +25,7 @@ class SettingsControllerTest {
     private val kit = Kit(app)
     private val cache = DefaultCachedSettingsIo(kit)
     private val server = MockWebServer()
-    private val preferences = app.getSharedPreferences(Kit::class.java.name, 0)
+    private val preferences = app.getSharedPreferences(Kit::class.java.name, Context.MODE_PRIVATE)
 
     @Before
     fun pointTheSettingsCallHere() {
