@@ -43,9 +43,8 @@ class DefaultSettingsController implements SettingsController {
      * so far is returned.
      */
     public SettingsData loadSettingsData(SettingsCacheBehavior cacheBehavior) {
-        final boolean enabled = this.dataCollectionArbiter.isDataCollectionEnabled();
         SettingsData cachedResult = null;
-        if (!enabled) {
+        if (!this.dataCollectionArbiter.isDataCollectionEnabled()) {
             Fabric.getLogger().isLoggable("Fabric", Log.DEBUG);
             return null;
         }
@@ -65,9 +64,8 @@ class DefaultSettingsController implements SettingsController {
                     this.logSettings(settingsJson, "Loaded settings: ");
                     // The identifier is saved only after a successful fetch, so the next call can
                     // match it and use the cache.
-                    final String instanceIdentifier = this.getInstanceIdentifier();
                     final SharedPreferences.Editor editor = this.preferenceStore.edit();
-                    editor.putString("existing_instance_identifier", instanceIdentifier);
+                    editor.putString("existing_instance_identifier", this.getInstanceIdentifier());
                     this.preferenceStore.save(editor);
                 }
             }
